@@ -63,6 +63,8 @@ public class AdTestActivity extends AppCompatActivity {
 
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
+        relatedVideoAdapter = new RecyclerViewAdopter(mContext, mList);
+        mRecyclerView.setAdapter(relatedVideoAdapter);
 
 
     }

@@ -1,4 +1,4 @@
-package com.BelleLio.Test.Adapter;
+package com.BelleLio.Test.adsAdapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.BelleLio.Test.R;
-import com.BelleLio.Test.adsAdapter.RecyclerViewAdopter;
 import com.BelleLio.Test.model.VideoList2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -22,11 +21,11 @@ import java.util.List;
  * Shows video rows and banner ad rows in one list. Each VideoList2 item chooses its own row type
  * through getViewType, so ads are placed by the data, not by position arithmetic.
  */
-public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<VideoList2> mList;
+public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<? extends VideoList2> mList;
     private Context mContext;
 
-    public AdAdapter(Context mContext, List<VideoList2> list) {
+    public RecyclerViewAdopter(Context mContext, List<? extends VideoList2> list) {
         mList = list;
         this.mContext = mContext;
     }
