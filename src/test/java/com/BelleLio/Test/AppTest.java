@@ -1,13 +1,24 @@
 package com.BelleLio.Test;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ActionMenuView;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import com.bumptech.glide.Glide;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,9 +32,32 @@ import static org.robolectric.Shadows.shadowOf;
 /** What every screen test shares: the API stand-in, waiting for answers, and the next screen. */
 public abstract class AppTest {
 
-    @BeforeClass
-    public static void startApi() throws IOException {
+    @Before
+    public void startApi() throws Exception {
         ApiServer.start(ApiServer.DATA);
+        // Glide outlives a test, but the main thread's queue does not: a fresh Glide for each
+        // test, so no image waits on an answer that went with the last test
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
+    }
+
+    /** Has the API stand-in answer from a data file of the tests. */
+    static void useData(String resource) throws Exception {
+        ApiServer.start(Paths.get(AppTest.class.getResource(resource).toURI()));
+    }
+
+    static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** Runs the main thread, as a user waits, until the condition holds. */
@@ -47,6 +81,26 @@ public abstract class AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
                 && list.findViewHolderForAdapterPosition(index) != null);
         return list.findViewHolderForAdapterPosition(index);
+    }
+
+    /** The first view of that type in the tree, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The options menu of a screen with an action bar, once it is made. */
+    static Menu menu(Activity activity) {
+        waitFor(() -> find(activity.getWindow().getDecorView(), ActionMenuView.class) != null);
+        return find(activity.getWindow().getDecorView(), ActionMenuView.class).getMenu();
     }
 
     /** The screen that the given one started, checked for its type, and opened. */
