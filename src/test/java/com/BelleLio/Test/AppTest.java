@@ -35,6 +35,7 @@ public abstract class AppTest {
     @Before
     public void startApi() throws Exception {
         ApiServer.start(ApiServer.DATA);
+        AlldisplayActivity.showAds = true;
         // Glide outlives a test, but the main thread's queue does not: a fresh Glide for each
         // test, so no image waits on an answer that went with the last test
         Field glide = Glide.class.getDeclaredField("glide");
@@ -78,8 +79,9 @@ public abstract class AppTest {
 
     /** Waits until the list shows at least that many rows, and hands back the row at index. */
     static RecyclerView.ViewHolder row(RecyclerView list, int count, int index) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
-                && list.findViewHolderForAdapterPosition(index) != null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.scrollToPosition(index);
+        waitFor(() -> list.findViewHolderForAdapterPosition(index) != null);
         return list.findViewHolderForAdapterPosition(index);
     }
 
