@@ -2,6 +2,8 @@ package com.BelleLio.Test;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,6 +117,8 @@ public class VideoTest extends AppTest {
         AlldisplayActivity video = forestMorning();
         video.findViewById(R.id.txt_click_fav).performClick();
         assertEquals("REMOVE FROM FAVOURITE", text(video.getWindow().getDecorView(), R.id.txt_click_fav));
+        assertEquals(ContextCompat.getColor(video, R.color.colorPrimaryDark),
+                ((ColorDrawable) video.findViewById(R.id.txt_click_fav).getBackground()).getColor());
         assertEquals("Forest MorningIs Added in Your Favourite List", ShadowToast.getTextOfLatestToast());
         assertEquals(1, favourites());
 
@@ -129,6 +133,8 @@ public class VideoTest extends AppTest {
     public void favouritesListsTheStoredVideosAndOpensThemWithBackToFavourites() {
         Favourites empty = Robolectric.setupActivity(Favourites.class);
         assertTrue(empty.findViewById(R.id.empty).isShown());
+        empty.findViewById(R.id.txt_back).performClick();
+        assertTrue(empty.isFinishing());
 
         forestMorning().findViewById(R.id.txt_click_fav).performClick();
         Favourites favourites = Robolectric.setupActivity(Favourites.class);
