@@ -3,7 +3,6 @@ package com.BelleLio.Test;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.View;
 import android.view.MenuItem;
 
 import com.BelleLio.Test.Utility.Utility;

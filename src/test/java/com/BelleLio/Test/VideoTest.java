@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +142,7 @@ public class VideoTest extends AppTest {
         Favourites favourites = Robolectric.setupActivity(Favourites.class);
         RecyclerView list = favourites.findViewById(R.id.recycler_view);
         assertEquals("Forest Morning", text(row(list, 1, 0).itemView, R.id.txt_video_name));
-        assertTrue(!favourites.findViewById(R.id.empty).isShown());
+        assertFalse(favourites.findViewById(R.id.empty).isShown());
 
         row(list, 1, 0).itemView.performClick();
         Intent intent = shadowOf(favourites).getNextStartedActivity();
@@ -159,7 +161,7 @@ public class VideoTest extends AppTest {
         offline();
         row.itemView.performClick();
         assertEquals(string(R.string.server_donot_connect), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(favourites).getNextStartedActivity());
+        assertNull(shadowOf(favourites).getNextStartedActivity());
     }
 
     @Test

@@ -33,8 +33,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 Intent intent = new Intent(mContext, AlldisplayActivity.class);
-                intent.putExtra("str_video_id", SectionListDataAdapter.this.itemsList.get(position).getV_Id());
-                intent.putExtra("str_cat_id", SectionListDataAdapter.this.itemsList.get(position).getV_Cat_Id());
+                intent.putExtra("str_video_id", itemsList.get(position).getV_Id());
+                intent.putExtra("str_cat_id", itemsList.get(position).getV_Cat_Id());
                 intent.putExtra("MainActivity", "MainActivity");
                 mContext.startActivity(intent);
             }
