@@ -58,6 +58,14 @@ public class Start {
         System.out.println("Slides: " + slides);
         printTexts(sections, "");
 
+        // The pager transforms each page it adds before that page is laid out, and no frames are
+        // drawn between moves: with the auto-cycle stopped and the pages laid out, a move without
+        // animation transforms the current slide again, so that the picture shows it.
+        slider.stopAutoCycle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slider.moveNextPosition(false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
