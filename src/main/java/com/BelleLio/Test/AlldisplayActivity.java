@@ -74,6 +74,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
     String val, request;
     ArrayList<TempVideo> arrayList_temp = new ArrayList<>();
     RelatedVideoList relatedVideoList;
+    RequestQueue requestQueue;
     /**
      * Used both as the extra's key and as the value that means "return to MainActivity on back".
      */
@@ -117,7 +118,9 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
             str_cat_id = getIntent().getStringExtra("str_cat_id");
 
         }
-        databse = new FavoriteDtabse(this);
+        if (databse == null) {
+            databse = new FavoriteDtabse(this);
+        }
         sqLiteDatabase1 = databse.getReadableDatabase();
         addtofavorite = (TextView) findViewById(R.id.txt_click_fav);
         addtofavorite.setOnClickListener(this);
@@ -181,6 +184,15 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        databse.close();
+    }
+
     /**
      * One GET returns both the current video (video_info) and the related list. The same response
      * string is parsed twice: by JSONObject for the video and by Gson for RelatedVideoList.
@@ -190,19 +202,24 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
         progressBar.setMessage("Loading");
         progressBar.setCancelable(false);
         progressBar.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         Log.d("video", Utility.related_Video_URL + str_cat_id + "&video_id=" + str_video_id);
         // For cat "3" and video "17" this yields related_Video_URL + "3&video_id=17".
         String url = Utility.related_Video_URL + str_cat_id + "&video_id=" + str_video_id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
                 try {
                     Log.d("RESPONSE--------", response);
                     tempVideo = new TempVideo();
                     JSONObject object = new JSONObject(response);
-                    // getString throws if status or message is absent, and the empty catch below
-                    // drops that response.
+                    // getString throws if status or message is absent, and the catch below
+                    // reports that response as a connection failure.
                     String status = object.getString("status");
                     String message = object.getString("message");
 
@@ -227,6 +244,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
                                 cursor.getString(cursor.getColumnIndex("id"));
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                         // Holds exactly the current video at index 0, which play and share read.
                         arrayList_temp.clear();
                         arrayList_temp.add(tempVideo);
@@ -245,14 +263,11 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
                         VideoAdapterRecylcer videoAdapterRecylcer = new VideoAdapterRecylcer(AlldisplayActivity.this, relatedVideoList);
                         recycler_view_load_data.setAdapter(videoAdapterRecylcer);
                         recycler_view_load_data.setNestedScrollingEnabled(false);
-                        if (progressBar != null) {
-                            progressBar.dismiss();
-                        }
                     } else {
                         Toast.makeText(AlldisplayActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exx) {
-
+                    Toast.makeText(AlldisplayActivity.this, getResources().getString(R.string.server_donot_connect), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -345,6 +360,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
                         sqLiteDatabase = databse.getWritableDatabase();
                         sqLiteDatabase.delete("videos", "id=?", new String[]{tempVideo.getId()});
                     }
+                    cursor.close();
                     break;
             }
         } catch (Exception ex) {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +86,20 @@ public class VideoTest extends AppTest {
                 .putExtra("str_video_id", "1").putExtra("str_cat_id", "1");
         Robolectric.buildActivity(AlldisplayActivity.class, intent).setup();
         assertEquals(string(R.string.server_donot_connect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoScreenOfAMissingOrMalformedVideoShowsAMessageAndClosesItsDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlldisplayActivity.class)
+                .putExtra("str_video_id", "99").putExtra("str_cat_id", "1");
+        Robolectric.buildActivity(AlldisplayActivity.class, intent).setup();
+        waitFor(() -> "Video not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        useData("/malformed.json");
+        Robolectric.buildActivity(AlldisplayActivity.class, intent.putExtra("str_video_id", "1")).setup();
+        waitFor(() -> string(R.string.server_donot_connect).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
