@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashSet;
@@ -19,6 +20,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,10 +71,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeWithStatusZeroShowsTheServersMessage() throws Exception {
+    public void homeWithStatusZeroOrAMalformedAnswerShowsAMessageAndClosesItsDialog() throws Exception {
         useData("/empty.json");
         Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> "No category found".equals(ShadowToast.getTextOfLatestToast()));
+
+        useData("/malformed.json");
+        Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> string(R.string.server_donot_connect).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -45,6 +46,7 @@ public class MainFragment extends Fragment {
     ArrayList<SectionCategory> all_Category_And_Video_Data;
     SliderVideoList sliderVideoList;
     ProgressDialog progressBar;
+    RequestQueue queue;
     private SliderLayout mDemoSlider;
 
     @Nullable
@@ -73,7 +75,7 @@ public class MainFragment extends Fragment {
         progressBar.setMessage("Loading");
         progressBar.setCancelable(false);
         progressBar.show();
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        queue = Volley.newRequestQueue(getActivity());
 
         StringRequest sr = new StringRequest(Request.Method.GET, Utility.category_URL, new Response.Listener<String>() {
 
@@ -98,8 +100,8 @@ public class MainFragment extends Fragment {
                 } else {
                     try {
                         Gson gson = new Gson();
-                        // The slider is parsed and built only once per fragment instance. Later
-                        // responses reuse the first slider list and do not add slides again.
+                        // The slider is parsed and built only once per view; onDestroyView clears
+                        // the list so that a new view gets its slides.
                         if (sliderVideoList == null) {
                             sliderVideoList = gson.fromJson(response, SliderVideoList.class);
                             Log.d("slider", sliderVideoList.toString());
@@ -155,7 +157,11 @@ public class MainFragment extends Fragment {
                             progressBar = null;
                         }
                     } catch (Exception ex) {
-
+                        if (progressBar != null) {
+                            progressBar.cancel();
+                            progressBar = null;
+                        }
+                        Toast.makeText(getActivity(), getResources().getString(R.string.server_donot_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -171,6 +177,7 @@ public class MainFragment extends Fragment {
         // The timeout is 15000 ms with Volley's default retry count and a backoff of 1. The first
         // try waits 15 s, and one retry then waits 30 s.
         sr.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        sr.setTag(this);
         queue.add(sr);
     }
 
@@ -256,7 +263,18 @@ public class MainFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActivity().setTitleColor(R.color.colorcode);
+        getActivity().setTitleColor(ContextCompat.getColor(getActivity(), R.color.colorcode));
         getActivity().setTitle(Utility.header_Text);
+    }
+
+    /** An answer that comes after the view has gone is dropped, and the queue's threads end. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sliderVideoList = null;
+        if (queue != null) {
+            queue.cancelAll(this);
+            queue.stop();
+        }
     }
 }
