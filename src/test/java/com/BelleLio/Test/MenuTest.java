@@ -28,6 +28,7 @@ import apistub.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,10 +77,14 @@ public class MenuTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.recipes"), intent.getData());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        second.itemView.performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void moreAppsShowsTheMessageOfAnotherStatusAndTheErrorOfAFailedRequest() throws Exception {
+    public void moreAppsShowsTheMessageOfAnotherStatusAndTheErrorOfAFailedRequestUnlessLeft() throws Exception {
         useData("/empty.json");
         choose(R.id.action_more_apps);
         waitFor(() -> "No app found".equals(ShadowToast.getTextOfLatestToast()));
@@ -87,6 +92,16 @@ public class MenuTest extends AppTest {
         ApiServer.stop();
         choose(R.id.action_more_apps);
         waitFor(() -> string(R.string.server_connection_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Menu menu = menu(activity);
+        menu.performIdentifierAction(R.id.action_more_apps, 0);
+        menu.performIdentifierAction(R.id.action_disclaimer, 0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

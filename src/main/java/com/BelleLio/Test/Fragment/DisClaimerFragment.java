@@ -2,6 +2,7 @@ package com.BelleLio.Test.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class DisClaimerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The title is set after the view exists, because the fragment must be attached for
         // getActivity() to be non-null.
-        getActivity().setTitleColor(R.color.colorcode);
+        getActivity().setTitleColor(ContextCompat.getColor(getActivity(), R.color.colorcode));
         getActivity().setTitle("Disclaimer");
     }
 }

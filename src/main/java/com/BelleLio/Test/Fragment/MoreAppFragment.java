@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,7 @@ import com.google.gson.Gson;
 public class MoreAppFragment extends Fragment {
     RecyclerView recyclerView;
     MoreAppList moreAppList;
+    RequestQueue queue;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class MoreAppFragment extends Fragment {
         final ProgressDialog progressBar = new ProgressDialog(getActivity());
         progressBar.setMessage("Loading");
         progressBar.show();
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        queue = Volley.newRequestQueue(getActivity());
 
         StringRequest sr = new StringRequest(Request.Method.GET, Utility.MORE_APP_LIST, new Response.Listener<String>() {
             @Override
@@ -108,6 +110,7 @@ public class MoreAppFragment extends Fragment {
         });
         // 15000 ms timeout with one default retry at doubled timeout (30 s).
         sr.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        sr.setTag(this);
         queue.add(sr);
     }
 
@@ -125,15 +128,29 @@ public class MoreAppFragment extends Fragment {
 
         } catch (ActivityNotFoundException e) {
             // If no activity accepts the flagged intent, the same URL is tried again without the
-            // flags.
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(app_url)));
+            // flags; when that fails too, the user is told.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(app_url)));
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
+            }
         }
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActivity().setTitleColor(R.color.colorcode);
+        getActivity().setTitleColor(ContextCompat.getColor(getActivity(), R.color.colorcode));
         getActivity().setTitle("More App");
+    }
+
+    /** An answer that comes after the view has gone is dropped, and the queue's threads end. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (queue != null) {
+            queue.cancelAll(this);
+            queue.stop();
+        }
     }
 }
