@@ -46,6 +46,7 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
     private RecyclerViewAdopter relatedVideoAdapter;
     private List<VideoList2> arr_videoList2 = new ArrayList<VideoList2>();
     AdView adView;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,7 +155,7 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
         progressBar.setMessage("Loading");
         progressBar.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         Log.d("request",request);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,request, new Response.Listener<String>() {
@@ -233,6 +234,14 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onClick(View v) {

@@ -135,6 +135,8 @@ public class Favourites extends AppCompatActivity
             recyclerView.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        databse.close();
         progressBar.dismiss();
         adapterRecylcer = new FavouriteAdapter(Favourites.this, arrayList_temp);
         recyclerView.setAdapter(adapterRecylcer);
