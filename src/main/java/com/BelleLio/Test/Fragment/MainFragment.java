@@ -98,6 +98,10 @@ public class MainFragment extends Fragment {
                     }
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 } else {
+                    if (progressBar != null) {
+                        progressBar.cancel();
+                        progressBar = null;
+                    }
                     try {
                         Gson gson = new Gson();
                         // The slider is parsed and built only once per view; onDestroyView clears
@@ -151,16 +155,7 @@ public class MainFragment extends Fragment {
                         my_recycler_view.setNestedScrollingEnabled(false);
                         my_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         my_recycler_view.setAdapter(adapter);
-
-                        if (progressBar != null) {
-                            progressBar.cancel();
-                            progressBar = null;
-                        }
                     } catch (Exception ex) {
-                        if (progressBar != null) {
-                            progressBar.cancel();
-                            progressBar = null;
-                        }
                         Toast.makeText(getActivity(), getResources().getString(R.string.server_donot_connect), Toast.LENGTH_SHORT).show();
                     }
                 }
