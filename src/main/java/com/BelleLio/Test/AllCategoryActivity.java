@@ -79,12 +79,12 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
     }
     private void findViewById() {
 
-            txt_back=(TextView)findViewById(R.id.txt_back);
+            txt_back=findViewById(R.id.txt_back);
             txt_back.setOnClickListener(this);
 
-            txt_cate_name=(TextView)findViewById(R.id.txt_set_cat_name);
+            txt_cate_name=findViewById(R.id.txt_set_cat_name);
 
-            listView_category=(RecyclerView) findViewById(R.id.list_item_cat);
+            listView_category=findViewById(R.id.list_item_cat);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             listView_category.setLayoutManager(layoutManager);
             listView_category.addItemDecoration(new DividerItemDecoration(getApplicationContext(), null));
@@ -165,7 +165,7 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
                     progressBar.cancel();
                 }
                 try {
-                    Log.d("RESPONSE--------", response.toString());
+                    Log.d("RESPONSE--------", response);
 
                     Gson gson = new Gson();
                     // A parse failure or a missing status or list throws, and the catch below

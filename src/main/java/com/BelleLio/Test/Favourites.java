@@ -52,14 +52,14 @@ public class Favourites extends AppCompatActivity
     }
     private void findViewById()
     {
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
-        empty=(TextView)findViewById(R.id.empty);
-        title=(TextView)findViewById(R.id.txt_set_cat_name);
+        recyclerView=findViewById(R.id.recycler_view);
+        empty=findViewById(R.id.empty);
+        title=findViewById(R.id.txt_set_cat_name);
         title.setText("FAVOURITE");
         LinearLayoutManager layout = new LinearLayoutManager(Favourites.this);
         recyclerView.setLayoutManager(layout);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        back = (TextView)findViewById(R.id.txt_back);
+        back = findViewById(R.id.txt_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

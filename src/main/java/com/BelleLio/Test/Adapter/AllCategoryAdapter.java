@@ -26,7 +26,7 @@ public class AllCategoryAdapter extends BaseAdapter {
 
     public AllCategoryAdapter(Context context, VideoList videoList_show) {
 
-        mInflater = LayoutInflater.from((context));
+        mInflater = LayoutInflater.from(context);
         this.context = context;
         videoList = videoList_show;
     }

@@ -79,8 +79,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
 
         public MyViewHolder(View v) {
             super(v);
-            txt_app_name = (TextView) v.findViewById(R.id.txt_video_name);
-            image_app = (ImageView) v.findViewById(R.id.img_show_fr);
+            txt_app_name = v.findViewById(R.id.txt_video_name);
+            image_app = v.findViewById(R.id.img_show_fr);
         }
     }
 }

@@ -68,8 +68,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         public MyViewHolder(View v) {
             super(v);
             // These ids belong to more_item_list_layout, not to the video row layout.
-            txt_app_name = (TextView) v.findViewById(R.id.txt_app_name);
-            image_app = (ImageView) v.findViewById(R.id.img_show_image_app);
+            txt_app_name = v.findViewById(R.id.txt_app_name);
+            image_app = v.findViewById(R.id.img_show_image_app);
         }
     }
 }

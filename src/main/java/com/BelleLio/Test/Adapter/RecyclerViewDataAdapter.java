@@ -129,12 +129,12 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
             super(view);
 
 
-            this.itemTitle = (TextView) view.findViewById(R.id.itemTitle);
+            this.itemTitle = view.findViewById(R.id.itemTitle);
 
 
-            this.recycler_view_list = (RecyclerView) view.findViewById(R.id.recycler_view_list);
+            this.recycler_view_list = view.findViewById(R.id.recycler_view_list);
 
-            this.txt_seeall_category=(Button) view.findViewById(R.id.txt_seeall_category);
+            this.txt_seeall_category=view.findViewById(R.id.txt_seeall_category);
         }
     }
 

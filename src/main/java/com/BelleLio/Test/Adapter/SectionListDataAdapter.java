@@ -72,8 +72,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
         public SingleItemRowHolder(View view) {
             super(view);
-            this.tvTitle = (TextView) view.findViewById(R.id.txt_video_name);
-            this.itemImage = (ImageView) view.findViewById(R.id.img_show_fr);
+            this.tvTitle = view.findViewById(R.id.txt_video_name);
+            this.itemImage = view.findViewById(R.id.img_show_fr);
         }
     }
 }

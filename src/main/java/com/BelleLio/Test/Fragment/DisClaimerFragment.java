@@ -22,7 +22,7 @@ public class DisClaimerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.disclaimer_fragment, container, false);
-        txt_disclainmer = (TextView) view.findViewById(R.id.txt_disclainmer);
+        txt_disclainmer = view.findViewById(R.id.txt_disclainmer);
         txt_disclainmer.setText(Utility.desclaimer);
             //load ads
         if (Utility.isInternetAvailable(getContext())) {

@@ -53,8 +53,8 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maingfragment, container, false);
-        my_recycler_view = (RecyclerView) view.findViewById(R.id.my_recycler_view);
-        mDemoSlider = (SliderLayout) view.findViewById(R.id.slider);
+        my_recycler_view = view.findViewById(R.id.my_recycler_view);
+        mDemoSlider = view.findViewById(R.id.slider);
 
         // When offline only a toast is shown, and both the list and the slider stay empty.
         if (Utility.isInternetAvailable(getActivity())) {

@@ -42,7 +42,7 @@ public class MoreAppFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.more_app_fragment_layout, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.more_app);
+        recyclerView = view.findViewById(R.id.more_app);
 
         if (Utility.isInternetAvailable(getActivity())) {
             getAllCategoryList();

@@ -32,7 +32,7 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from((parent.getContext()));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         RecyclerView.ViewHolder viewHolder = null;
 
@@ -111,7 +111,7 @@ public class RecyclerViewAdopter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolderAdMob(View view) {
             super(view);
-            mAdView = (AdView) view.findViewById(R.id.adView);
+            mAdView = view.findViewById(R.id.adView);
 
             // Devices added with addTestDevice get test ads instead of live ones.
             AdRequest adRequest = new AdRequest.Builder()
