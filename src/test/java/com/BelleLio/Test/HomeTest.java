@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 5: home, slide tap, section video tap, See all, search. */
+/** Home, slide tap, section video tap, See all, search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 to 17: More Apps, Disclaimer, the menu, the ad test screen, push messages, interstitials. */
+/** More Apps, Disclaimer, the menu, the ad test screen, push messages, interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends AppTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 11: the video screen, play, share, favourite, the Favourites list, back. */
+/** The video screen, play, share, favourite, the Favourites list, back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends AppTest {
 
