@@ -303,7 +303,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
         }
         else {
             // Only this path re-enables ads and uses the default back behavior.
-            AlldisplayActivity.this.showAds = true;
+            showAds = true;
             super.onBackPressed();
         }
 
@@ -431,6 +431,5 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
             }
         });
         parent2.addView(adView1);
-        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("84D25BACA8E743A0267B4540EFE7CFEE").build();
     }
 }

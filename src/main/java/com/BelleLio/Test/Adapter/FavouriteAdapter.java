@@ -23,17 +23,13 @@ import java.util.ArrayList;
  */
 public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyViewHolder>{
 
-    /**
-     * This empty list is replaced in the constructor.
-     */
-    ArrayList<TempVideo> relatedVideoList_show = new ArrayList<>();
+    ArrayList<TempVideo> relatedVideoList_show;
     Context mContext;
 
     public FavouriteAdapter(FragmentActivity mContext, ArrayList<TempVideo> relatedVideoList) {
 
         // The caller's list is kept by reference, so later changes to it appear after a notify
         // call on this adapter.
-        this.relatedVideoList_show = relatedVideoList;
         this.relatedVideoList_show = relatedVideoList;
         this.mContext = mContext;
     }
@@ -43,8 +39,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.all_category_text_with_image_layout, parent, false);
-        FavouriteAdapter.MyViewHolder vh = new FavouriteAdapter.MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new FavouriteAdapter.MyViewHolder(v); // pass the view to View Holder
     }
 
     @Override

@@ -33,8 +33,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.more_item_list_layout, parent, false);
-        MoreAppAdapter.MyViewHolder vh = new MoreAppAdapter.MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MoreAppAdapter.MyViewHolder(v); // pass the view to View Holder
     }
 
     @Override

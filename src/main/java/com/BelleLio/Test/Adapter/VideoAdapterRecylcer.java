@@ -29,7 +29,6 @@ public class VideoAdapterRecylcer extends RecyclerView.Adapter<VideoAdapterRecyl
         // The list object is held by reference, so later changes by the caller show after a notify
         // call.
         this.relatedVideoList_show = relatedVideoList;
-        this.relatedVideoList_show = relatedVideoList;
         this.mContext = mContext;
     }
 
@@ -38,8 +37,7 @@ public class VideoAdapterRecylcer extends RecyclerView.Adapter<VideoAdapterRecyl
         // infalte the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.all_category_text_with_image_layout, parent, false);
-        VideoAdapterRecylcer.MyViewHolder vh = new VideoAdapterRecylcer.MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new VideoAdapterRecylcer.MyViewHolder(v); // pass the view to View Holder
     }
 
     @Override
