@@ -280,7 +280,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
         });
         // 15000 ms timeout, one retry, default backoff multiplier of 1: the retry waits 30000 ms,
         // so an error arrives after about 45 s at most.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
