@@ -49,8 +49,8 @@ public class AllCategoryAdapter extends BaseAdapter {
 
         final ImageView cover = (ImageView) view.getTag(R.id.img_show_fr);
 
-        final TextView category_name = (TextView) view.getTag(R.id.txt_video_name);
-        category_name.setText(videoList.video_list.get(position).video_name);
+        final TextView txt_video_name = (TextView) view.getTag(R.id.txt_video_name);
+        txt_video_name.setText(videoList.video_list.get(position).video_name);
 
         Log.d("Tag-----------", videoList.video_list.get(position).video_name);
 

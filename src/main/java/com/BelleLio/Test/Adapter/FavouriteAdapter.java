@@ -23,14 +23,14 @@ import java.util.ArrayList;
  */
 public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyViewHolder>{
 
-    ArrayList<TempVideo> relatedVideoList_show;
+    ArrayList<TempVideo> favouriteList;
     Context mContext;
 
-    public FavouriteAdapter(FragmentActivity mContext, ArrayList<TempVideo> relatedVideoList) {
+    public FavouriteAdapter(FragmentActivity mContext, ArrayList<TempVideo> favouriteList) {
 
         // The caller's list is kept by reference, so later changes to it appear after a notify
         // call on this adapter.
-        this.relatedVideoList_show = relatedVideoList;
+        this.favouriteList = favouriteList;
         this.mContext = mContext;
     }
 
@@ -45,11 +45,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
     @Override
     public void onBindViewHolder(FavouriteAdapter.MyViewHolder holder, final int position) {
         // set the data in items
-        holder.txt_app_name.setText(relatedVideoList_show.get(position).video_name);
+        holder.txt_video_name.setText(favouriteList.get(position).video_name);
 
-        Log.d("Tag-----------",relatedVideoList_show.get(position).video_name);
+        Log.d("Tag-----------",favouriteList.get(position).video_name);
 
-        String imagePath = "https://img.youtube.com/vi/"+ relatedVideoList_show.get(position).youtube_id +"/0.jpg";
+        String imagePath = "https://img.youtube.com/vi/"+ favouriteList.get(position).youtube_id +"/0.jpg";
 
         // Glide requests are tied to mContext, and disk caching covers both the original and the
         // cropped image.
@@ -57,25 +57,25 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
                 .load(imagePath)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .into(holder.image_app);
+                .into(holder.image_video);
     }
 
     @Override
     public int getItemCount() {
         // return the number of the items in the list
-        return relatedVideoList_show.size();
+        return favouriteList.size();
     }
 
     // Initialize the item view's
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView txt_app_name;
-        public ImageView image_app;
+        public TextView txt_video_name;
+        public ImageView image_video;
 
         public MyViewHolder(View v) {
             super(v);
-            txt_app_name = v.findViewById(R.id.txt_video_name);
-            image_app = v.findViewById(R.id.img_show_fr);
+            txt_video_name = v.findViewById(R.id.txt_video_name);
+            image_video = v.findViewById(R.id.img_show_fr);
         }
     }
 }

@@ -52,8 +52,8 @@ public class RelatedVideoAdapter extends BaseAdapter {
 
         final ImageView cover = (ImageView) view.getTag(R.id.img_show_fr);
 
-        final TextView category_name = (TextView) view.getTag(R.id.txt_video_name);
-        category_name.setText(relatedVideoList_show.related_video_list.get(position).video_name);
+        final TextView txt_video_name = (TextView) view.getTag(R.id.txt_video_name);
+        txt_video_name.setText(relatedVideoList_show.related_video_list.get(position).video_name);
 
         Log.d("Tag-----------", relatedVideoList_show.related_video_list.get(position).video_name);
 

@@ -58,8 +58,8 @@ public class VideoAdapter extends BaseAdapter {
 
         final ImageView cover = (ImageView) view.getTag(R.id.img_show_fr);
 
-        final TextView category_name = (TextView) view.getTag(R.id.txt_video_name);
-        category_name.setText(relatedVideoList_show.related_video_list.get(position).video_name);
+        final TextView txt_video_name = (TextView) view.getTag(R.id.txt_video_name);
+        txt_video_name.setText(relatedVideoList_show.related_video_list.get(position).video_name);
 
         Log.d("Tag-----------",relatedVideoList_show.related_video_list.get(position).video_name);
         String imagePath = "https://img.youtube.com/vi/"+ relatedVideoList_show.related_video_list.get(position).youtube_id +"/0.jpg";

@@ -43,7 +43,7 @@ public class VideoAdapterRecylcer extends RecyclerView.Adapter<VideoAdapterRecyl
     @Override
     public void onBindViewHolder(VideoAdapterRecylcer.MyViewHolder holder, final int position) {
         // set the data in items
-        holder.txt_app_name.setText(relatedVideoList_show.related_video_list.get(position).video_name);
+        holder.txt_video_name.setText(relatedVideoList_show.related_video_list.get(position).video_name);
 
         Log.d("Tag-----------",relatedVideoList_show.related_video_list.get(position).video_name);
 
@@ -55,7 +55,7 @@ public class VideoAdapterRecylcer extends RecyclerView.Adapter<VideoAdapterRecyl
                 .load(imagePath)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .into(holder.image_app);
+                .into(holder.image_video);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class VideoAdapterRecylcer extends RecyclerView.Adapter<VideoAdapterRecyl
     // Initialize the item view's
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView txt_app_name;
-        public ImageView image_app;
+        public TextView txt_video_name;
+        public ImageView image_video;
 
         public MyViewHolder(View v) {
             super(v);
-            txt_app_name = v.findViewById(R.id.txt_video_name);
-            image_app = v.findViewById(R.id.img_show_fr);
+            txt_video_name = v.findViewById(R.id.txt_video_name);
+            image_video = v.findViewById(R.id.img_show_fr);
         }
     }
 }
