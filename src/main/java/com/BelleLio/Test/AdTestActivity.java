@@ -23,7 +23,7 @@ public class AdTestActivity extends AppCompatActivity {
     private List<MyListModel> mList;
     private RecyclerView mRecyclerView;
     private Context mContext;
-    private RecyclerViewAdopter relatedVideoAdapter;
+    private RecyclerViewAdopter adAdapter;
     public static final String TAG = AdTestActivity.class.getSimpleName();
 
 
@@ -63,8 +63,8 @@ public class AdTestActivity extends AppCompatActivity {
 
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        relatedVideoAdapter = new RecyclerViewAdopter(mContext, mList);
-        mRecyclerView.setAdapter(relatedVideoAdapter);
+        adAdapter = new RecyclerViewAdopter(mContext, mList);
+        mRecyclerView.setAdapter(adAdapter);
 
 
     }

@@ -43,7 +43,7 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
     TextView txt_back,txt_cate_name;
     String str_cat_id,str_set_cat_name,request,searchval,str_video_id;
     VideoList videoList;
-    private RecyclerViewAdopter relatedVideoAdapter;
+    private RecyclerViewAdopter adAdapter;
     private List<VideoList2> arr_videoList2 = new ArrayList<VideoList2>();
     AdView adView;
     RequestQueue requestQueue;
@@ -126,7 +126,7 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // The position indexes the raw response list directly. This holds only while each
                 // response item produces exactly one adapter row, in the same order.
-                String youtube_id = videoList.video_list.get(position).id;
+                String video_id = videoList.video_list.get(position).id;
 
                 // Search results can span categories, so the category comes from the clicked item
                 // rather than the launching intent.
@@ -136,7 +136,7 @@ public class AllCategoryActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 Intent intent = new Intent(AllCategoryActivity.this, AlldisplayActivity.class);
-                intent.putExtra("str_video_id", youtube_id);
+                intent.putExtra("str_video_id", video_id);
                 intent.putExtra("str_cat_id", str_cat_id);
 
                 startActivity(intent);

@@ -67,7 +67,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
      * to show the interstitial.
      */
     public static boolean showAds = true;
-    SQLiteDatabase sqLiteDatabase1;
+    SQLiteDatabase readableDatabase;
     TempVideo tempVideo;
     LinearLayout parent,parent2;
     String tmp_video;
@@ -121,7 +121,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
         if (databse == null) {
             databse = new FavoriteDtabse(this);
         }
-        sqLiteDatabase1 = databse.getReadableDatabase();
+        readableDatabase = databse.getReadableDatabase();
         addtofavorite = findViewById(R.id.txt_click_fav);
         addtofavorite.setOnClickListener(this);
         parent = findViewById(R.id.parent);
@@ -224,16 +224,16 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
                     String message = object.getString("message");
 
                     if (status.equals("1")) {
-                        JSONObject jsonObject1 = object.getJSONObject("video_info");
-                        tempVideo.setYoutube_id(jsonObject1.optString("youtube_id"));
-                        tempVideo.setVideo_name(jsonObject1.optString("video_name"));
-                        tempVideo.setDescription(jsonObject1.optString("description"));
-                        tempVideo.setId(jsonObject1.optString("id"));
-                        tempVideo.setCat_id(jsonObject1.optString("cat_id"));
+                        JSONObject videoInfo = object.getJSONObject("video_info");
+                        tempVideo.setYoutube_id(videoInfo.optString("youtube_id"));
+                        tempVideo.setVideo_name(videoInfo.optString("video_name"));
+                        tempVideo.setDescription(videoInfo.optString("description"));
+                        tempVideo.setId(videoInfo.optString("id"));
+                        tempVideo.setCat_id(videoInfo.optString("cat_id"));
                         Log.d("idof=", tempVideo.getId());
                         // The button is switched to the remove state only when the video is
                         // already stored; otherwise it keeps its layout state.
-                        cursor = sqLiteDatabase1.rawQuery("select * from videos where id=?", new String[]{tempVideo.getId()});
+                        cursor = readableDatabase.rawQuery("select * from videos where id=?", new String[]{tempVideo.getId()});
                         Log.d("mydata", cursor.toString());
                         if (cursor.getCount()!=0){
                             addtofavorite.setBackgroundColor(ContextCompat.getColor(AlldisplayActivity.this, R.color.colorPrimaryDark));
@@ -331,13 +331,13 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
                     }
                     break;
                 case R.id.txt_click_share:
-                    ShareOnW_F();
+                    shareVideo();
                     break;
                 case R.id.txt_click_fav:
                     // Whether a row with this id exists decides between insert and delete. If
                     // tempVideo is still null, the click ends in the catch.
-                    sqLiteDatabase1 = databse.getReadableDatabase();
-                    cursor = sqLiteDatabase1.rawQuery("select * from videos where id=?", new String[]{tempVideo.getId()});
+                    readableDatabase = databse.getReadableDatabase();
+                    cursor = readableDatabase.rawQuery("select * from videos where id=?", new String[]{tempVideo.getId()});
                     if (cursor.getCount()==0)
                     {
                         sqLiteDatabase = databse.getWritableDatabase();
@@ -372,7 +372,7 @@ public class AlldisplayActivity extends AppCompatActivity implements View.OnClic
      * Shares the name and watch link of arrayList_temp's single video, followed by ShareText and
      * the store link built from BundleId.
      */
-    private void ShareOnW_F() {
+    private void shareVideo() {
         String vid = arrayList_temp.get(0).getVideo_name();
         String vidLink = "http://youtube.com/watch?v=" + arrayList_temp.get(0).getYoutube_id();
         String data = vid + "\n" + vidLink;

@@ -91,14 +91,14 @@ public class Favourites extends AppCompatActivity
 
     /**
      * Rebuilt on every resume so favourites removed in AlldisplayActivity disappear on return.
-     * Views must be bound before the query, and the adapter is created in getRelatedVideos before
+     * Views must be bound before the query, and the adapter is created in getFavouriteVideos before
      * notify runs.
      */
     @Override
     protected void onResume() {
         super.onResume();
         findViewById();
-        getRelatedVideos();
+        getFavouriteVideos();
         adapterRecylcer.notifyDataSetChanged();
     }
 
@@ -106,7 +106,7 @@ public class Favourites extends AppCompatActivity
      * Reads the local table on the main thread, so the dialog is shown and dismissed within this
      * one call.
      */
-    private void getRelatedVideos() {
+    private void getFavouriteVideos() {
         databse =new FavoriteDtabse(Favourites.this);
         sqlitedatabse =databse.getReadableDatabase();
         progressBar = new ProgressDialog(Favourites.this);

@@ -47,14 +47,14 @@ public class MainFragment extends Fragment {
     SliderVideoList sliderVideoList;
     ProgressDialog progressBar;
     RequestQueue queue;
-    private SliderLayout mDemoSlider;
+    private SliderLayout mSlider;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maingfragment, container, false);
         my_recycler_view = view.findViewById(R.id.my_recycler_view);
-        mDemoSlider = view.findViewById(R.id.slider);
+        mSlider = view.findViewById(R.id.slider);
 
         // When offline only a toast is shown, and both the list and the slider stay empty.
         if (Utility.isInternetAvailable(getActivity())) {
@@ -113,8 +113,8 @@ public class MainFragment extends Fragment {
                         }
                         Log.d("Tag", "" + sliderVideoList.slider_video_list.size());
                         all_Category_And_Video_Data = new ArrayList<>();
-                        JSONObject bloodList = new JSONObject(response);
-                        JSONArray jsonArray_category_list = bloodList.getJSONArray("category_list");
+                        JSONObject categoryResponse = new JSONObject(response);
+                        JSONArray jsonArray_category_list = categoryResponse.getJSONArray("category_list");
                         for (int i = 0; i < jsonArray_category_list.length(); i++) {
                             SectionCategory itemCategory = new SectionCategory();
                             // Any missing key throws, which ends the whole parse, so the adapter
@@ -131,17 +131,17 @@ public class MainFragment extends Fragment {
                             JSONArray jsonArray_Video_list = new JSONArray(jsonArray_category_list.getJSONObject(i).getString("video_list"));
                             ArrayList<SingleItemVideo> singleItemVideos = new ArrayList<>();
                             for (int j = 0; j < jsonArray_Video_list.length(); j++) {
-                                SingleItemVideo videoList = new SingleItemVideo();
-                                videoList.setV_Id(jsonArray_Video_list.getJSONObject(j).getString("id"));
-                                videoList.setV_Cat_Id(jsonArray_Video_list.getJSONObject(j).getString("cat_id"));
-                                videoList.setV_app_id(jsonArray_Video_list.getJSONObject(j).getString("app_id"));
-                                videoList.setV_video_name(jsonArray_Video_list.getJSONObject(j).getString("video_name"));
-                                videoList.setV_youtube_id(jsonArray_Video_list.getJSONObject(j).getString("youtube_id"));
-                                videoList.setV_description(jsonArray_Video_list.getJSONObject(j).getString("description"));
-                                videoList.setV_created(jsonArray_Video_list.getJSONObject(j).getString("created"));
-                                videoList.setV_updated(jsonArray_Video_list.getJSONObject(j).getString("updated"));
+                                SingleItemVideo video = new SingleItemVideo();
+                                video.setV_Id(jsonArray_Video_list.getJSONObject(j).getString("id"));
+                                video.setV_Cat_Id(jsonArray_Video_list.getJSONObject(j).getString("cat_id"));
+                                video.setV_app_id(jsonArray_Video_list.getJSONObject(j).getString("app_id"));
+                                video.setV_video_name(jsonArray_Video_list.getJSONObject(j).getString("video_name"));
+                                video.setV_youtube_id(jsonArray_Video_list.getJSONObject(j).getString("youtube_id"));
+                                video.setV_description(jsonArray_Video_list.getJSONObject(j).getString("description"));
+                                video.setV_created(jsonArray_Video_list.getJSONObject(j).getString("created"));
+                                video.setV_updated(jsonArray_Video_list.getJSONObject(j).getString("updated"));
 
-                                singleItemVideos.add(videoList);
+                                singleItemVideos.add(video);
                             }
 
                             itemCategory.setAllItemsInSection(singleItemVideos);
@@ -225,15 +225,15 @@ public class MainFragment extends Fragment {
             textSliderView.getBundle()
                     .putString("extra", name);
 
-            mDemoSlider.addSlider(textSliderView);
+            mSlider.addSlider(textSliderView);
             Log.d("slider", name);
         }
-        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+        mSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mSlider.setCustomAnimation(new DescriptionAnimation());
         // Each slide is shown for 4000 ms (4 s) before auto-advancing.
-        mDemoSlider.setDuration(4000);
-        mDemoSlider.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
+        mSlider.setDuration(4000);
+        mSlider.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

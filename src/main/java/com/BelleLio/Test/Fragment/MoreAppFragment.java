@@ -45,7 +45,7 @@ public class MoreAppFragment extends Fragment {
         recyclerView = view.findViewById(R.id.more_app);
 
         if (Utility.isInternetAvailable(getActivity())) {
-            getAllCategoryList();
+            getMoreAppList();
             AdHelper.showInterstitialAd(getActivity());
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.server_donot_connect), Toast.LENGTH_SHORT).show();
@@ -65,7 +65,7 @@ public class MoreAppFragment extends Fragment {
         return view;
     }
 
-    private void getAllCategoryList() {
+    private void getMoreAppList() {
         // Each call uses its own final dialog, unlike MainFragment. This one can be cancelled by
         // the user.
         final ProgressDialog progressBar = new ProgressDialog(getActivity());
