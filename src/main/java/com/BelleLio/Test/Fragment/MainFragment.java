@@ -81,6 +81,10 @@ public class MainFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (progressBar != null) {
+                    progressBar.cancel();
+                    progressBar = null;
+                }
                 String status = "", msg = "";
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -92,16 +96,8 @@ public class MainFragment extends Fragment {
                 // Only "0" counts as failure. If the body is not JSON or has no status, status
                 // stays "" and the response is treated as success.
                 if (status.equals("0")) {
-                    if (progressBar != null) {
-                        progressBar.cancel();
-                        progressBar = null;
-                    }
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 } else {
-                    if (progressBar != null) {
-                        progressBar.cancel();
-                        progressBar = null;
-                    }
                     try {
                         Gson gson = new Gson();
                         // The slider is parsed and built only once per view; onDestroyView clears
